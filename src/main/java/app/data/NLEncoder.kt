@@ -1,0 +1,11 @@
+package app.data
+
+internal object NLEncoder : (LabeledFlag) -> List<*> {
+    override fun invoke(labeledFlag: LabeledFlag): List<*> {
+        return listOf(
+            labeledFlag.label,
+            labeledFlag.flag,
+            labeledFlag.value
+        )
+    }
+}

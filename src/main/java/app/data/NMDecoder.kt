@@ -1,0 +1,13 @@
+package app.data
+
+import core.Payload
+
+internal object NMDecoder : (List<*>) -> TimedValue {
+    override fun invoke(list: List<*>): TimedValue {
+        return TimedValue(
+            list[0] as Long,
+            list[1] as NamedValue,
+            list[2] as Payload,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.data
+
+internal object NMEncoder : (TimedValue) -> List<*> {
+    override fun invoke(timedValue: TimedValue): List<*> {
+        return listOf(
+            timedValue.timestamp,
+            timedValue.value,
+            timedValue.payload
+        )
+    }
+}
