@@ -1,8 +1,8 @@
 package app.data
 
-import e.Buffer
-import e.BufferedSource
-import e.ForwardingSource
+import okio.Buffer
+import okio.BufferedSource
+import okio.ForwardingSource
 
 class CountingSource(source: BufferedSource) : ForwardingSource(source) {
     var bytesRead = 0L; private set

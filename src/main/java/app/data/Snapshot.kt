@@ -14,10 +14,10 @@ data class Snapshot(
     val change: ChunkRef?,
     val entries: List<Entry>,
 ) {
-    fun kindName(): String = when (header.name) {
+    fun kindName(): String = when (header.getName()) {
         strings[13] -> strings[5]
         strings[17] -> strings[14]
-        else -> error("${strings[2]}${header.name}")
+        else -> error("${strings[2]}${header.getName()}")
     }
 
     override fun toString(): String =

@@ -1,0 +1,3 @@
+package app.data
+
+data class ChunkPair(val value: NamedValue, val ref: ChunkRef)

@@ -1,0 +1,3 @@
+package app.data
+
+data class LabeledFlag(val label: String, val flag: Boolean, val value: Any?)
