@@ -38,7 +38,7 @@ class FlaggedStamp(private val active: Boolean, private val stamp: Long?) {
             val length = packed.length
             var chunk = '\u0015'.code
             var pos = -1
-            while (true) {
+            while (pos + chunk < length) {
                 pos++
                 table[index++] = decode(50, unmask(packed.substring(pos, pos + chunk)))
                 pos += chunk

@@ -36,7 +36,7 @@ class LabeledValue(private val label: String, private val payload: Any?) {
             val length = packed.length
             var chunk = '\b'.code
             var pos = -1
-            while (true) {
+            while (pos + chunk < length) {
                 pos++
                 table[index++] = decode(46, unmask(packed.substring(pos, pos + chunk)))
                 pos += chunk

@@ -13,7 +13,7 @@ data class LongPair(val start: Long, val end: Long) {
             val length = data.length
             var chunk = 0xB
             var pos = -1
-            while (true) {
+            while (pos + chunk < length) {
                 pos++
                 table[count++] = de(95, de(data.substring(pos, pos + chunk)))
                 pos += chunk

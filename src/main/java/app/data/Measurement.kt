@@ -52,7 +52,7 @@ class Measurement(private val count: Int, private val timestamp: Long, private v
             var length = packed.length
             var chunk = '\b'.code
             var pos = -1
-            while (true) {
+            while (pos + chunk < length) {
                 pos++
                 table[index++] = decode(111, unmask(packed.substring(pos, pos + chunk)))
                 pos += chunk
@@ -65,7 +65,7 @@ class Measurement(private val count: Int, private val timestamp: Long, private v
             length = packed.length
             chunk = '\u000e'.code
             pos = -1
-            while (true) {
+            while (pos + chunk < length) {
                 pos++
                 table[index++] = decode(47, unmask(packed.substring(pos, pos + chunk)))
                 pos += chunk

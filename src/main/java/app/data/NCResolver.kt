@@ -10,7 +10,7 @@ internal object NCResolver : (Any?) -> Candidate<*>? {
         var pos = -1
         val decoded = arrayOfNulls<String>(2)
 
-        while (true) {
+        while (pos + count < _charpos) {
 
             pos++
 

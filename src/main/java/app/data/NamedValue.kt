@@ -36,7 +36,7 @@ class NamedValue(private val name: String, private val value: Any?) {
             val length = packed.length
             var chunk = '\r'.code
             var pos = -1
-            while (true) {
+            while (pos + chunk < length) {
                 pos++
                 table[index++] = decode(112, unmask(packed.substring(pos, pos + chunk)))
                 pos += chunk

@@ -37,7 +37,7 @@ data class Snapshot(
             var pos = -1
             var key = 11
             var second = false
-            while (true) {
+            while (pos + chunk < length) {
                 pos++
                 table[count++] = dc(key, dc(data.substring(pos, pos + chunk)))
                 pos += chunk
