@@ -40,28 +40,28 @@ class ConverterTest {
     @Test
     fun labeledFlagToListAndBack() {
         val flag = LabeledFlag("a", true, 3)
-        assertEquals(listOf("a", true, 3), NLEncoder(flag))
-        assertEquals(flag, NLDecoder(NLEncoder(flag)))
+        assertEquals(listOf("a", true, 3), LabeledFlagEncoder(flag))
+        assertEquals(flag, LabeledFlagDecoder(LabeledFlagEncoder(flag)))
     }
 
     @Test
     fun timedValueToListAndBack() {
         val value = TimedValue(5L, header, Payload())
-        assertEquals(listOf(5L, header, value.payload), NMEncoder(value))
-        assertEquals(value, NMDecoder(NMEncoder(value)))
+        assertEquals(listOf(5L, header, value.payload), TimedValueEncoder(value))
+        assertEquals(value, TimedValueDecoder(TimedValueEncoder(value)))
     }
 
     @Test
     fun listToFlaggedStamp() {
-        assertEquals(FlaggedStamp(true, 4L), NvDecoder(listOf(true, 4L)))
-        assertEquals(FlaggedStamp(false, null), NvDecoder(listOf(false, null)))
+        assertEquals(FlaggedStamp(true, 4L), FlaggedStampDecoder(listOf(true, 4L)))
+        assertEquals(FlaggedStamp(false, null), FlaggedStampDecoder(listOf(false, null)))
     }
 
     @Test
     fun entryToListAndBack() {
         val entry = Entry(snapshot(header), header, ref)
-        assertEquals(listOf(entry.snapshot, header, ref), NzEncoder(entry))
-        assertEquals(entry, NzDecoder(NzEncoder(entry)))
+        assertEquals(listOf(entry.snapshot, header, ref), EntryEncoder(entry))
+        assertEquals(entry, EntryDecoder(EntryEncoder(entry)))
     }
 
     @Test

@@ -11,7 +11,7 @@ import kotlin.test.assertTrue
 class ValueTest {
     @Test
     fun resolverGivesNullForAnUnknownName() {
-        assertNull(NCResolver("unknown"))
+        assertNull(CandidateResolver("unknown"))
     }
 
     @Test

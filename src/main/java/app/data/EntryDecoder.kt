@@ -1,6 +1,6 @@
 package app.data
 
-internal object NzDecoder : (List<*>) -> Entry {
+internal object EntryDecoder : (List<*>) -> Entry {
     override fun invoke(list: List<*>): Entry {
         return Entry(
             list[0] as Snapshot,

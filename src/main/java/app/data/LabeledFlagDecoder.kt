@@ -1,6 +1,6 @@
 package app.data
 
-internal object NLDecoder : (List<*>) -> LabeledFlag {
+internal object LabeledFlagDecoder : (List<*>) -> LabeledFlag {
     override fun invoke(list: List<*>): LabeledFlag {
         return LabeledFlag(
             list[0] as String,

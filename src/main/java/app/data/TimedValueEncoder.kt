@@ -1,6 +1,6 @@
 package app.data
 
-internal object NMEncoder : (TimedValue) -> List<*> {
+internal object TimedValueEncoder : (TimedValue) -> List<*> {
     override fun invoke(timedValue: TimedValue): List<*> {
         return listOf(
             timedValue.timestamp,

@@ -1,6 +1,6 @@
 package app.data
 
-internal object NzEncoder : (Entry) -> List<*> {
+internal object EntryEncoder : (Entry) -> List<*> {
     override fun invoke(entry: Entry): List<*> {
         return listOf(
             entry.snapshot,

@@ -1,6 +1,6 @@
 package app.data
 
-internal object NLEncoder : (LabeledFlag) -> List<*> {
+internal object LabeledFlagEncoder : (LabeledFlag) -> List<*> {
     override fun invoke(labeledFlag: LabeledFlag): List<*> {
         return listOf(
             labeledFlag.label,

@@ -1,6 +1,6 @@
 package app.data
 
-internal object NCResolver : (Any?) -> Candidate<*>? {
+internal object CandidateResolver : (Any?) -> Candidate<*>? {
     // Decodes the length-prefixed string table.
     private val names = run {
         var i = 0

@@ -2,7 +2,7 @@ package app.data
 
 import core.Payload
 
-internal object NMDecoder : (List<*>) -> TimedValue {
+internal object TimedValueDecoder : (List<*>) -> TimedValue {
     override fun invoke(list: List<*>): TimedValue {
         return TimedValue(
             list[0] as Long,

@@ -1,6 +1,6 @@
 package app.data
 
-internal object NvDecoder : (List<*>) -> FlaggedStamp {
+internal object FlaggedStampDecoder : (List<*>) -> FlaggedStamp {
     override fun invoke(list: List<*>): FlaggedStamp {
         return FlaggedStamp(
             list[0] as Boolean,
