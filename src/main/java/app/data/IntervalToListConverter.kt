@@ -1,7 +1,7 @@
 package app.data
 
 class IntervalToListConverter : (LongPair) -> List<*> {
-    override operator fun invoke(no: (LongPair)) = no.let {
+    override operator fun invoke(interval: LongPair) = interval.let {
         listOf(
             it.start,
             it.end,

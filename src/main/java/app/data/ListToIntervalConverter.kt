@@ -1,9 +1,9 @@
 package app.data
 
 class ListToIntervalConverter : (List<*>) -> LongPair {
-    override operator fun invoke(no: (List<*>)) = no.let {
-        val s = it[0] as Long
-        val e = it[1] as Long
-        LongPair(s, e)
+    override operator fun invoke(list: List<*>) = list.let {
+        val start = it[0] as Long
+        val end = it[1] as Long
+        LongPair(start, end)
     }
 }

@@ -3,7 +3,7 @@ package app.data
 import java.math.BigInteger
 
 class ListToRecordConverter : (List<*>) -> Snapshot {
-    override operator fun invoke(s: (List<*>)) = s.let {
+    override operator fun invoke(list: List<*>) = list.let {
         val number = it[0] as Long
         val amount = it[1] as BigInteger
         val header = it[2] as NamedValue

@@ -1,14 +1,14 @@
 package app.data
 
 class RecordToListConverter : (Snapshot) -> List<*> {
-    override operator fun invoke(s: (Snapshot)) = s.let {
+    override operator fun invoke(snapshot: Snapshot) = snapshot.let {
         listOf(
             it.number,
             it.amount,
             it.header,
-            ProtocolRegistry.Companion.listCodec() to it.inputs,
+            ProtocolRegistry.listCodec() to it.inputs,
             it.range,
-            ProtocolRegistry.Companion.listCodec() to it.outputs,
+            ProtocolRegistry.listCodec() to it.outputs,
             it.script,
             it.lockTime,
             it.change,
