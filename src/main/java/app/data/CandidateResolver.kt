@@ -4,25 +4,25 @@ internal object CandidateResolver : (Any?) -> Candidate<*>? {
     // Decodes the length-prefixed string table.
     private val names = run {
         var i = 0
-        var _separator = ""
-        var _charpos = _separator.length
+        val packed = ""
+        val length = packed.length
         var count = 9
         var pos = -1
         val decoded = arrayOfNulls<String>(2)
 
-        while (pos + count < _charpos) {
+        while (pos + count < length) {
 
             pos++
 
             decoded[i++] = decodeString(
                 95,
-                toKeyedChars(_separator.substring(pos, pos + count))
+                toKeyedChars(packed.substring(pos, pos + count))
             )
 
             pos += count
 
-            if (pos >= _charpos) break
-            count = _separator[pos].code
+            if (pos >= length) break
+            count = packed[pos].code
         }
 
         decoded
