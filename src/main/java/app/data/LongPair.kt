@@ -15,7 +15,7 @@ data class LongPair(val start: Long, val end: Long) {
             var pos = -1
             while (pos + chunk < length) {
                 pos++
-                table[count++] = de(95, de(data.substring(pos, pos + chunk)))
+                table[count++] = decode(95, unmask(data.substring(pos, pos + chunk)))
                 pos += chunk
                 if (pos >= length) break
                 chunk = data[pos].code
@@ -23,13 +23,13 @@ data class LongPair(val start: Long, val end: Long) {
             table as Array<String>
         }
 
-        private fun de(src: String): CharArray {
+        private fun unmask(src: String): CharArray {
             val buf = src.toCharArray()
             if (buf.size < 2) buf[0] = (buf[0].code xor 0x68).toChar()
             return buf
         }
 
-        private fun de(key: Int, buf: CharArray): String {
+        private fun decode(key: Int, buf: CharArray): String {
             for (i in buf.indices) {
                 val k = intArrayOf(
                     0x58, 0xC, 0x28, 0x46, 0x57,

@@ -39,7 +39,7 @@ data class Snapshot(
             var second = false
             while (pos + chunk < length) {
                 pos++
-                table[count++] = dc(key, dc(data.substring(pos, pos + chunk)))
+                table[count++] = decode(key, unmask(data.substring(pos, pos + chunk)))
                 pos += chunk
                 if (pos < length) {
                     chunk = data[pos].code
@@ -56,13 +56,13 @@ data class Snapshot(
             table as Array<String>
         }
 
-        private fun dc(src: String): CharArray {
+        private fun unmask(src: String): CharArray {
             val buf = src.toCharArray()
             if (buf.size < 2) buf[0] = (buf[0].code xor 0x65).toChar()
             return buf
         }
 
-        private fun dc(key: Int, buf: CharArray): String {
+        private fun decode(key: Int, buf: CharArray): String {
             for (i in buf.indices) {
                 val k = intArrayOf(
                     0x3E, 0x2B, 0x58, 0x77, 0x5C,
