@@ -7,7 +7,7 @@ class FlaggedStamp(private val active: Boolean, private val stamp: Long?) {
     fun getStamp(): Long? = stamp
 
     override fun toString(): String {
-        return StringBuilder().append(STRINGS[1]).append(active).append(STRINGS[0]).append(stamp).append("").toString()
+        return StringBuilder().append(STRINGS[1]).append(active).append(STRINGS[0]).append(stamp).toString()
     }
 
     override fun hashCode(): Int {

@@ -7,7 +7,7 @@ class LabeledValue(private val label: String, private val payload: Any?) {
     fun getPayload(): Any? = payload
 
     override fun toString(): String {
-        return StringBuilder().append(STRINGS[2]).append(label).append(STRINGS[0]).append(payload).append("").toString()
+        return StringBuilder().append(STRINGS[2]).append(label).append(STRINGS[0]).append(payload).toString()
     }
 
     override fun hashCode(): Int {

@@ -23,7 +23,7 @@ class Measurement(private val count: Int, private val timestamp: Long, private v
     override fun toString(): String {
         return StringBuilder().append(STRINGS[1]).append(count).append(STRINGS[3]).append(timestamp)
             .append(STRINGS[4]).append(enabled).append(STRINGS[5]).append(duration)
-            .append(STRINGS[0]).append(source).append("").toString()
+            .append(STRINGS[0]).append(source).toString()
     }
 
     override fun equals(other: Any?): Boolean {

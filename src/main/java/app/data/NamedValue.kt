@@ -7,7 +7,7 @@ class NamedValue(private val name: String, private val value: Any?) {
     fun getValue(): Any? = value
 
     override fun toString(): String {
-        return StringBuilder().append(STRINGS[1]).append(name).append(STRINGS[0]).append(value).append("").toString()
+        return StringBuilder().append(STRINGS[1]).append(name).append(STRINGS[0]).append(value).toString()
     }
 
     override fun hashCode(): Int {
